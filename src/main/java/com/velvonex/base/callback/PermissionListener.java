@@ -1,0 +1,10 @@
+package com.velvonex.base.callback;
+
+import java.util.List;
+
+public interface PermissionListener {
+
+    void onGranted();
+
+    void onDenied(List<String> deniedPermissions);
+}

@@ -1,0 +1,4 @@
+package com.velvonex.base.network.base;
+
+public class ResponseFailure extends ResponseComplete {
+}

@@ -1,0 +1,8 @@
+package com.velvonex.core.privacy;
+
+public interface PrivacyListener {
+
+    void agree();
+
+    void disagree();
+}
