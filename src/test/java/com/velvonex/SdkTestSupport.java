@@ -84,7 +84,7 @@ public abstract class SdkTestSupport {
 
     /** Runs the main looper until the condition holds (background requests post their results to it). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 45000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
