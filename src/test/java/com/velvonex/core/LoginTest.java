@@ -64,7 +64,7 @@ public class LoginTest extends SdkTestSupport {
     }
 
     @Test
-    public void noHeartbeatForAdultOrZeroInterval() {
+    public void noHeartbeatForAdultOrZeroInterval() throws InterruptedException {
         SERVER.setGuestAge(20);
         loginSdk();
         SERVER.setGuestAge(0);
@@ -75,6 +75,8 @@ public class LoginTest extends SdkTestSupport {
         waitFor("second login", () -> recorder.userInfo != null);
         project.onLoginResponse(activity, recorder.userInfo);
         waitFor("second online report", () -> SERVER.requests("/log/event").size() == 2);
+        // a started heartbeat sends at once, beside the online report
+        Thread.sleep(500);
         assertTrue(SERVER.requests("/log/online").isEmpty());
     }
 
