@@ -81,10 +81,17 @@ public class OrderAction {
                     return;
                 }
                 int status = responseResult.getData().optInt("status");
-                PayListener payListener;
-                if (status == STATUS_PAID && (payListener = mPendingOrders.remove(orderNo)) != null) {
+                if (status != STATUS_PAID && status != STATUS_FAILED) {
+                    return;
+                }
+                // 同一订单的多次查询只通知一次
+                PayListener payListener = mPendingOrders.remove(orderNo);
+                if (payListener == null) {
+                    return;
+                }
+                if (status == STATUS_PAID) {
                     payListener.paySuccess(orderNo);
-                } else if (status == STATUS_FAILED && (payListener = mPendingOrders.remove(orderNo)) != null) {
+                } else {
                     payListener.payFail("订单支付失败");
                 }
             }
