@@ -75,6 +75,7 @@ public class UserDao {
             return;
         }
         if(!isTableExists(oldUserDB)){
+            oldUserDB.close();
             return;
         }
 
@@ -91,6 +92,8 @@ public class UserDao {
         while (cursor.moveToNext()) {
             copyData(cursor);
         }
+        cursor.close();
+        oldUserDB.close();
     }
 
     private SQLiteDatabase openDatabase() {
@@ -143,6 +146,7 @@ public class UserDao {
                 Log.e("存在星辰用户表");
             }
         }
+        cursor.close();
         return result;
     }
 
@@ -290,7 +294,7 @@ public class UserDao {
         // Removes every row with this uid, not just one.
         long ret = mDatabase.delete("user", String.format("%s=?", UID),
                 new String[]{uid});
-        if (ret == -1) {
+        if (ret == 0) {
             Log.e("UserDao deleteUser data error");
         } else {
             Log.d("UserDao deleteUser data success");
@@ -388,11 +392,12 @@ public class UserDao {
                             ACCESS_TOKEN, AUTHORIZE_CODE, USER_NAME, PASSWORD, PHONE_NUMBER,
                             REAL_NAME, ID_CARD, AGE, IS_ADULT, INTERVAL, AUTH_IDENTITY, COUNTRY_CERTIFICATION, STRICT_TOURIST_MODE,
                             CERTIFICATION_STATUS, PI, CERTIFICATION_FAILURE_TIMES, CERTIFICATION_FAILURE_CONTENT
-                    }, null,
-                    null, null, null,  String.format("%s desc", UPDATE_TIME),"0,1");
+                    }, userType == 0 ? null : String.format("%s=?", USER_TYPE),
+                    userType == 0 ? null : new String[]{String.valueOf(userType)}, null, null,  String.format("%s desc", UPDATE_TIME),"0,1");
 
-            // Indexes 0 to 18 must follow the projection order above. When the table is empty or
-            // the query throws, null is returned.
+            // As in queryAllUser, a userType of 0 means any user; any other value keeps only rows
+            // with that user_type. Indexes 0 to 18 must follow the projection order above. When no
+            // row matches or the query throws, null is returned.
             if (cursor.moveToNext()) {
                 loginUser = new User();
                 loginUser.setUserId(cursor.getString(0));

@@ -72,6 +72,7 @@ public class UserStorageTest extends SdkTestSupport {
         assertEquals("2", dao.queryAllUser(0).get(0).getUserId());
         assertEquals(1, dao.queryAllUser(1).size());
         assertEquals("1", dao.queryAllUser(1).get(0).getUserId());
+        assertEquals("1", dao.getLatestLoginUser(1).getUserId());
 
         User update = user("2", 2);
         update.setPhoneNumber(null);
