@@ -116,9 +116,9 @@ class RequestTask extends AsyncTask<Void, Integer, ResponseComplete> {
                 Log.e(e.toString() + ", url is "+mRequestContent.getRequestUrl());
                 e.printStackTrace();
             } catch (JSONException e) {
-                return makeResponseComplete(statusCode, "JSON解析错误", new JSONObject());
+                return makeResponseComplete(-1, "JSON解析错误", new JSONObject());
             } catch (NullPointerException e) {
-                return makeResponseComplete(statusCode, "GSON解析错误", new JSONObject());
+                return makeResponseComplete(-1, "GSON解析错误", new JSONObject());
             } finally {
                 // Runs on every pass, including before a retry, so each attempt's connection is
                 // released. getInputStream can throw on a failed or non-200 connection; that is
@@ -156,8 +156,8 @@ class RequestTask extends AsyncTask<Void, Integer, ResponseComplete> {
         if (mCallBack == null){
             return;
         }
-        // Only 200 counts as success. A JSON or null-pointer error after a 200 still carries 200,
-        // so it arrives here as success with an empty JSONObject.
+        // Only 200 counts as success. A JSON or null-pointer error after a 200 carries -1, so an
+        // unreadable body arrives here as failure.
         if (complete.getStatusCode() == 200) {
             ResponseSuccess responseSuccess = new ResponseSuccess();
             responseSuccess.setRequestContent(mRequestContent);
