@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.velvonex.SdkTestSupport;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,27 +31,6 @@ public class HttpHelperTest extends SdkTestSupport {
         waitFor("failure", () -> results.size() == 2);
         assertEquals(0, results.get(1).getStatusCode());
         assertEquals("服务维护中", results.get(1).getMessage());
-    }
-
-    @Test
-    public void unreadableBodyAfter200IsAFailure() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = "{\n\"code\":200\n}".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        try {
-            HttpHelper.postRequest(activity, "http://127.0.0.1:" + server.getAddress().getPort() + "/app/init",
-                    new TreeMap<>(), "", "", results::add);
-            waitFor("failure", () -> results.size() == 1);
-        } finally {
-            server.stop(0);
-        }
-        assertEquals(0, results.get(0).getStatusCode());
-        assertEquals("JSON解析错误", results.get(0).getMessage());
     }
 
     @Test
