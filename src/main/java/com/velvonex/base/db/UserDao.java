@@ -156,7 +156,7 @@ public class UserDao {
     public void saveFuckBeiyuUser(User user) {
         // Unlike saveUser, this leaves age, adult, interval, identity, country certification and
         // tourist mode out, so those columns take the table defaults.
-        SQLiteDatabase mDatabase = mDBHelper.getWritableDatabase();
+        SQLiteDatabase database = mDBHelper.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put(UID, user.getUserId());
@@ -175,7 +175,7 @@ public class UserDao {
         int unixTime = TimeUtil.unixTime();
         values.put(CREATE_TIME, unixTime);
         values.put(UPDATE_TIME, unixTime);
-        long ret = mDatabase.insert("user", null, values);
+        long ret = database.insert("user", null, values);
         if (ret == -1) {
             Log.e("UserDao saveBeiyuUser data error");
         } else {
@@ -183,7 +183,7 @@ public class UserDao {
         }
         values.clear();
         // Each write opens and then closes the helper's database, so every call is self-contained.
-        mDatabase.close();
+        database.close();
     }
 
     /**
@@ -191,7 +191,7 @@ public class UserDao {
      */
     public long saveUser(User user) {
         Log.e("saveUser uid:"+user.getUserId());
-        SQLiteDatabase mDatabase = mDBHelper.getWritableDatabase();
+        SQLiteDatabase database = mDBHelper.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put(UID, user.getUserId());
@@ -224,14 +224,14 @@ public class UserDao {
         values.put(UPDATE_TIME, unixTime);
         // insert returns the new row id, or -1 when the row could not be written. This value is
         // passed back to the caller.
-        long ret = mDatabase.insert("user", null, values);
+        long ret = database.insert("user", null, values);
         if (ret == -1) {
             Log.e("UserDao saveUser data error");
         } else {
             Log.d("UserDao saveUser data success");
         }
         values.clear();
-        mDatabase.close();
+        database.close();
         return ret;
     }
 
@@ -239,7 +239,7 @@ public class UserDao {
      * @description：更新用户信息
      */
     public long updateUser(User user) {
-        SQLiteDatabase mDatabase = mDBHelper.getWritableDatabase();
+        SQLiteDatabase database = mDBHelper.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put(UID, user.getUserId());
@@ -274,14 +274,14 @@ public class UserDao {
 
         // Returns the number of rows changed. 0 means no row has this uid. create_time is left
         // untouched.
-        long ret = mDatabase.update("user", values, String.format("%s=?", UID),new String[]{user.getUserId()});
+        long ret = database.update("user", values, String.format("%s=?", UID),new String[]{user.getUserId()});
         if (ret == 0) {
             Log.e("UserDao updateUser error");
         } else {
             Log.d("UserDao updateUser success");
         }
         values.clear();
-        mDatabase.close();
+        database.close();
 
         return ret;
     }
@@ -290,9 +290,9 @@ public class UserDao {
      * @description：删除用户
      */
     public void deleteUser(String uid) {
-        SQLiteDatabase mDatabase = mDBHelper.getWritableDatabase();
+        SQLiteDatabase database = mDBHelper.getWritableDatabase();
         // Removes every row with this uid, not just one.
-        long ret = mDatabase.delete("user", String.format("%s=?", UID),
+        long ret = database.delete("user", String.format("%s=?", UID),
                 new String[]{uid});
         if (ret == 0) {
             Log.e("UserDao deleteUser data error");
@@ -300,7 +300,7 @@ public class UserDao {
             Log.d("UserDao deleteUser data success");
         }
 
-        mDatabase.close();
+        database.close();
     }
 
     /**
@@ -309,11 +309,11 @@ public class UserDao {
     public void updatePhone(User user) {
         // Only the phone number changes and update_time is not refreshed, so this does not change
         // which user getLatestLoginUser returns.
-        SQLiteDatabase mDatabase = mDBHelper.getWritableDatabase();
+        SQLiteDatabase database = mDBHelper.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put(PHONE_NUMBER, user.getPhoneNumber());
-        long ret = mDatabase.update("user", values, String.format("%s=?", UID),
+        long ret = database.update("user", values, String.format("%s=?", UID),
                 new String[]{user.getUserId()});
         if (ret == 0) {
             Log.e("UserDao updatePhone error");
@@ -321,20 +321,20 @@ public class UserDao {
             Log.d("UserDao updatePhone success");
         }
         values.clear();
-        mDatabase.close();
+        database.close();
     }
 
     /**
      * @description：修改密码
      */
     public void updatePassword(User user) {
-        SQLiteDatabase mDatabase = mDBHelper.getWritableDatabase();
+        SQLiteDatabase database = mDBHelper.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put(PASSWORD, user.getPassword());
         // Refreshing update_time makes this user the one getLatestLoginUser returns.
         values.put(UPDATE_TIME, TimeUtil.unixTime());
-        long ret = mDatabase.update("user", values, String.format("%s=?", UID),
+        long ret = database.update("user", values, String.format("%s=?", UID),
                 new String[]{user.getUserId()});
         if (ret == 0) {
             Log.e("UserDao updatePassword error");
@@ -342,14 +342,14 @@ public class UserDao {
             Log.d("UserDao updatePassword success");
         }
         values.clear();
-        mDatabase.close();
+        database.close();
     }
 
     /**
      * @description：更新实名认证状态
      */
     public void updateCertificationStatus(User user) {
-        SQLiteDatabase mDatabase = mDBHelper.getWritableDatabase();
+        SQLiteDatabase database = mDBHelper.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put(AGE, user.getAge());
@@ -365,7 +365,7 @@ public class UserDao {
         // Refreshing update_time makes this user the one getLatestLoginUser returns. Real name and
         // id card are overwritten together with the status fields.
         values.put(UPDATE_TIME, TimeUtil.unixTime());
-        long ret = mDatabase.update("user", values, String.format("%s=?", UID),
+        long ret = database.update("user", values, String.format("%s=?", UID),
                 new String[]{user.getUserId()});
         if (ret == 0) {
             Log.e("UserDao updateCertificationStatus error");
@@ -373,7 +373,7 @@ public class UserDao {
             Log.d("UserDao updateCertificationStatus success");
         }
         values.clear();
-        mDatabase.close();
+        database.close();
     }
 
     /**
