@@ -79,8 +79,7 @@ public class UserDao {
             return;
         }
 
-        Cursor cursor = null;
-        cursor = oldUserDB.query(
+        Cursor cursor = oldUserDB.query(
                 "user",
                 new String[]{UID, USER_NAME, PASSWORD, ACCESS_TOKEN, USER_TYPE, PHONE_NUMBER,
                         CERTIFICATION_STATUS, PI, REAL_NAME, ID_CARD, AUTHORIZE_CODE,
@@ -137,7 +136,6 @@ public class UserDao {
         boolean result = false;
         // 检查表是否存在
         String sql = "select count(*) as c from sqlite_master where type ='table' and name ='user';";
-        db.isOpen();
         Cursor cursor = db.rawQuery(sql, null);
         if(cursor.moveToNext()){
             int count = cursor.getInt(0);
@@ -381,8 +379,7 @@ public class UserDao {
      */
     public User getLatestLoginUser(int userType) {
         User loginUser = null;
-        SQLiteDatabase database = null;
-        database = mDBHelper.getReadableDatabase();
+        SQLiteDatabase database = mDBHelper.getReadableDatabase();
 
         Cursor cursor = null;
         try {
@@ -413,11 +410,11 @@ public class UserDao {
 
                 loginUser.setAge(cursor.getInt(9));
                 // Booleans are stored as 1 or 0. Any other stored value reads back as false.
-                loginUser.setAdult(cursor.getInt(10) == 1 ? true : false);
+                loginUser.setAdult(cursor.getInt(10) == 1);
                 loginUser.setInterval(cursor.getInt(11));
                 loginUser.setAuthIdentity(cursor.getInt(12));
-                loginUser.setCountryCertification(cursor.getInt(13) == 1 ? true:false);
-                loginUser.setStrictTouristMode(cursor.getInt(14) == 1 ? true:false);
+                loginUser.setCountryCertification(cursor.getInt(13) == 1);
+                loginUser.setStrictTouristMode(cursor.getInt(14) == 1);
 
                 loginUser.setCertificationStatus(cursor.getShort(15));
                 loginUser.setPi(cursor.getString(16));
@@ -442,8 +439,7 @@ public class UserDao {
     public boolean hasUser(String uid) {
         boolean has = false;
 
-        SQLiteDatabase database;
-        database = mDBHelper.getReadableDatabase();
+        SQLiteDatabase database = mDBHelper.getReadableDatabase();
         Cursor cursor = null;
         try {
             cursor = database.query(
@@ -472,8 +468,7 @@ public class UserDao {
      */
     public List<User> queryAllUser(int userType) {
         List<User> users = new ArrayList<>();
-        SQLiteDatabase database = null;
-        database = mDBHelper.getReadableDatabase();
+        SQLiteDatabase database = mDBHelper.getReadableDatabase();
         Cursor cursor = null;
         try {
             // A userType of 0 means every user. Any other value keeps only rows with that
