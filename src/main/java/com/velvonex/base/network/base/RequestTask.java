@@ -27,15 +27,15 @@ class RequestTask extends AsyncTask<Void, Integer, ResponseComplete> {
     private final RequestContent mRequestContent;
     private final CallBack mCallBack;
     private final RetryPolicy mRetryPolicy;
-    private final Requester mIRequest;   /* 当前任务需要回调的 dispatcher */
+    private final Requester mRequester;   /* 当前任务需要回调的 dispatcher */
 
     /**
      * Each task gets its own DelayRetryPolicy, so the retry count and toast flag apply to one
      * request only.
      */
-    RequestTask(Context context, Requester iRequest, RequestContent requestContent, CallBack callBack){
+    RequestTask(Context context, Requester requester, RequestContent requestContent, CallBack callBack){
         mContext = context;
-        mIRequest = iRequest;
+        mRequester = requester;
         mRequestContent = requestContent;
         mRetryPolicy = new DelayRetryPolicy();
         mCallBack = callBack;
@@ -51,10 +51,10 @@ class RequestTask extends AsyncTask<Void, Integer, ResponseComplete> {
 
             HttpURLConnection conn = null;
             try {
-                String mParams = new Gson().toJson(mRequestContent.getParams());
+                String requestBody = new Gson().toJson(mRequestContent.getParams());
                 Log.s("" + this);
                 Log.s(mRequestContent.getRequestUrl());
-                Log.s(mParams);
+                Log.s(requestBody);
                 URL url = new URL(mRequestContent.getRequestUrl());
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
@@ -84,7 +84,7 @@ class RequestTask extends AsyncTask<Void, Integer, ResponseComplete> {
                 conn.setConnectTimeout(30 * 1000); // 30秒超时
                 conn.connect();
                 OutputStream os = conn.getOutputStream();
-                os.write(mParams.getBytes());
+                os.write(requestBody.getBytes());
                 os.flush();
                 os.close();
                 Log.s("RequestTask response code = " + conn.getResponseCode());
@@ -152,7 +152,7 @@ class RequestTask extends AsyncTask<Void, Integer, ResponseComplete> {
     @Override
     protected void onPostExecute(ResponseComplete complete) {
         Log.d("RequestTask onPostExecute, status = " + complete.getStatusCode());
-        mIRequest.getDispatcher().finished(this);
+        mRequester.getDispatcher().finished(this);
         if (mCallBack == null){
             return;
         }
