@@ -91,7 +91,7 @@ class RequestTask extends AsyncTask<Void, Integer, ResponseComplete> {
                 Log.s("RequestTask response Message = " + conn.getResponseMessage());
                 statusCode = conn.getResponseCode();
                 String responseMsg = conn.getResponseMessage();
-                if (statusCode != 200) {
+                if (statusCode != HttpURLConnection.HTTP_OK) {
                     // 非 200 按网络异常处理，进入重试
                     throw new IOException();
                 }
@@ -158,7 +158,7 @@ class RequestTask extends AsyncTask<Void, Integer, ResponseComplete> {
         }
         // Only 200 counts as success. A JSON or null-pointer error after a 200 carries -1, so an
         // unreadable body arrives here as failure.
-        if (complete.getStatusCode() == 200) {
+        if (complete.getStatusCode() == HttpURLConnection.HTTP_OK) {
             ResponseSuccess responseSuccess = new ResponseSuccess();
             responseSuccess.setRequestContent(mRequestContent);
             responseSuccess.setResponseContent(complete.getResponseContent());
