@@ -79,11 +79,10 @@ class DelayRetryPolicy implements RetryPolicy{
         }
         Log.e(TAG, Thread.currentThread().getName()+ " retry "+mCurrentRetryCount+" time");
         int delay = getCurrentRetryCount() * mBackoffMultiplier;
-        long sleepMillis = (long)delay;
         // Blocks the calling thread, so retry must not run on the main thread.
         try {
             // 这个延迟是通过线程
-            Thread.sleep(sleepMillis);
+            Thread.sleep(delay);
         } catch (InterruptedException ex) {
             Log.e(TAG, ex.toString());
             // Restores the interrupt flag; the retry then continues without the full wait.
