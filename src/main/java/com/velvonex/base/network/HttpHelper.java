@@ -65,7 +65,7 @@ public class HttpHelper {
                     responseResult.setStatusCode(1);
                     responseResult.setData(responseContent.optJSONObject("data"));
 
-                    if (!(boxUrl.isEmpty()) && !alreadyHaveBoxUrl){
+                    if (!boxUrl.isEmpty() && !alreadyHaveBoxUrl){
                         // 有url
                         alreadyHaveBoxUrl = true;
                         // Passes no callback because onFinished is still called just below; the
@@ -76,7 +76,7 @@ public class HttpHelper {
                     httpCallBack.onFinished(responseResult);
 
                 } else if(responseContent.optInt("code") == 201 || responseContent.optInt("code") == 202 ){
-                    if (!(boxUrl.isEmpty()) && !alreadyHaveBoxUrl){
+                    if (!boxUrl.isEmpty() && !alreadyHaveBoxUrl){
                         // 有url
                         alreadyHaveBoxUrl = true;
                         // onFinished is not called on this path. Completion is left to the
