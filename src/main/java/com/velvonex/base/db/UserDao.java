@@ -35,10 +35,7 @@ public class UserDao {
     private static final String AUTHORIZE_CODE = "authorize_code";
     private static final String AUTH_IDENTITY = "auth_identity";
     private static final String CERTIFICATION_FAILURE_CONTENT = "certification_failure_content";
-    /**
-     * The constant name ends in TIMES but the column it names is "certification_failure_time".
-     */
-    private static final String CERTIFICATION_FAILURE_TIMES = "certification_failure_time";
+    private static final String CERTIFICATION_FAILURE_TIME = "certification_failure_time";
     private static final String CERTIFICATION_STATUS = "certification_status";
     private static final String COUNTRY_CERTIFICATION = "country_certification";
     private static final String CREATE_TIME = "create_time";
@@ -83,7 +80,7 @@ public class UserDao {
                 "user",
                 new String[]{UID, USER_NAME, PASSWORD, ACCESS_TOKEN, USER_TYPE, PHONE_NUMBER,
                         CERTIFICATION_STATUS, PI, REAL_NAME, ID_CARD, AUTHORIZE_CODE,
-                        CERTIFICATION_FAILURE_TIMES, CERTIFICATION_FAILURE_CONTENT}, null, null,
+                        CERTIFICATION_FAILURE_TIME, CERTIFICATION_FAILURE_CONTENT}, null, null,
                 null, null, CREATE_TIME + " desc");
         if(cursor != null){
             Log.e(""+cursor.getCount());
@@ -168,7 +165,7 @@ public class UserDao {
         values.put(ID_CARD, user.getIdCard());
         values.put(CERTIFICATION_STATUS, user.getCertificationStatus());
         values.put(PI, user.getPi());
-        values.put(CERTIFICATION_FAILURE_TIMES, user.getCertificationFailureTime());
+        values.put(CERTIFICATION_FAILURE_TIME, user.getCertificationFailureTime());
         values.put(CERTIFICATION_FAILURE_CONTENT, user.getCertificationFailureContent());
         int unixTime = TimeUtil.unixTime();
         values.put(CREATE_TIME, unixTime);
@@ -212,7 +209,7 @@ public class UserDao {
 
         values.put(CERTIFICATION_STATUS, user.getCertificationStatus());
         values.put(PI, user.getPi());
-        values.put(CERTIFICATION_FAILURE_TIMES, user.getCertificationFailureTime());
+        values.put(CERTIFICATION_FAILURE_TIME, user.getCertificationFailureTime());
         values.put(CERTIFICATION_FAILURE_CONTENT, user.getCertificationFailureContent());
 
         // Create and update time get the same second. Because getLatestLoginUser sorts by
@@ -259,7 +256,7 @@ public class UserDao {
 
         values.put(CERTIFICATION_STATUS, user.getCertificationStatus());
         values.put(PI, user.getPi());
-        values.put(CERTIFICATION_FAILURE_TIMES, user.getCertificationFailureTime());
+        values.put(CERTIFICATION_FAILURE_TIME, user.getCertificationFailureTime());
         values.put(CERTIFICATION_FAILURE_CONTENT, user.getCertificationFailureContent());
 
         values.put(UPDATE_TIME, TimeUtil.unixTime());
@@ -354,7 +351,7 @@ public class UserDao {
         values.put(IS_ADULT, user.isAdult() ? 1 : 0);
         values.put(CERTIFICATION_STATUS, user.getCertificationStatus());
         values.put(PI, user.getPi());
-        values.put(CERTIFICATION_FAILURE_TIMES, user.getCertificationFailureTime());
+        values.put(CERTIFICATION_FAILURE_TIME, user.getCertificationFailureTime());
         values.put(CERTIFICATION_FAILURE_CONTENT, user.getCertificationFailureContent());
 
         values.put(REAL_NAME, user.getRealName());
@@ -388,7 +385,7 @@ public class UserDao {
                     new String[]{UID, USER_TYPE,
                             ACCESS_TOKEN, AUTHORIZE_CODE, USER_NAME, PASSWORD, PHONE_NUMBER,
                             REAL_NAME, ID_CARD, AGE, IS_ADULT, INTERVAL, AUTH_IDENTITY, COUNTRY_CERTIFICATION, STRICT_TOURIST_MODE,
-                            CERTIFICATION_STATUS, PI, CERTIFICATION_FAILURE_TIMES, CERTIFICATION_FAILURE_CONTENT
+                            CERTIFICATION_STATUS, PI, CERTIFICATION_FAILURE_TIME, CERTIFICATION_FAILURE_CONTENT
                     }, userType == 0 ? null : String.format("%s=?", USER_TYPE),
                     userType == 0 ? null : new String[]{String.valueOf(userType)}, null, null,  String.format("%s desc", UPDATE_TIME),"0,1");
 
